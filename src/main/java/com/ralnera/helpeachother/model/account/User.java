@@ -3,7 +3,7 @@ package com.ralnera.helpeachother.model.account;
 /**
  * Strings start empty rather than null, and a new instance starts logged out.
  */
-public class PersonalAccountInformation {
+public class User {
     // 个人信息
     public String userId = "";
     public String username = "";

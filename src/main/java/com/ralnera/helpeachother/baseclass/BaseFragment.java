@@ -1,0 +1,35 @@
+package com.ralnera.helpeachother.baseclass;
+
+import android.support.v4.app.Fragment;
+
+import com.ralnera.helpeachother.myinterface.MyCodePattern;
+
+/**
+ * Fragments that follow MyCodePattern: initialization() runs the init steps in order, and
+ * freeRes() runs when the fragment is destroyed.
+ */
+public abstract class BaseFragment extends Fragment implements MyCodePattern {
+
+    @Override
+    public void initialization() {
+        // The action bar first, then the views that the later steps and listeners use.
+        initActionBar();
+        initViewId();
+        initSwipeRefreshViewId();
+        initEmptyViewId();
+        initLoadingViewId();
+        initNetworkFailViewId();
+        initSetListener();
+        initSetNetworkFailListener();
+    }
+
+    @Override
+    public void initNetworkFailViewId() {
+    }
+
+    @Override
+    public void onDestroy() {
+        freeRes();
+        super.onDestroy();
+    }
+}
