@@ -1,0 +1,68 @@
+package com.ralnera.helpeachother.model.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ralnera.helpeachother.TestServer;
+import com.ralnera.helpeachother.model.data.DataServer;
+import com.ralnera.helpeachother.model.entity.Goods;
+import com.ralnera.helpeachother.myinterface.RequestCallBack;
+import com.ralnera.helpeachother.util.RequestHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app's requests against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GsonRequestTest {
+
+    @Test
+    public void refusedReplyReachesErrorWithServerMessage() {
+        TestServer.get();
+        final String[] message = new String[1];
+        RequestHelper.getCode("123", new RequestCallBack() {
+            @Override
+            public void callback(Object response) {
+                message[0] = "callback";
+            }
+
+            @Override
+            public void error(String error) {
+                message[0] = error;
+            }
+        });
+        TestServer.waitFor(() -> message[0] != null);
+        assertEquals("手机号码格式不正确", message[0]);
+    }
+
+    /** Job 2's data: plan 1002's counts are the server's members plus the app's offsets (10565, 105). */
+    @Test
+    public void planCountAddsServerMembersToOffsets() {
+        int[] before = planCount(2);
+        TestServer.get().seed("[{\"accounts\":[{\"planId\":\"1002\"},{\"planId\":\"1002\"},"
+                + "{\"planId\":\"1002\",\"createTime\":\"2020-01-01 10:00:00\"},{\"planId\":\"1001\"}]}]");
+        int[] after = planCount(2);
+        assertEquals(before[0] + 3, after[0]);
+        assertEquals(before[1] + 2, after[1]);
+        assertTrue(before[0] >= 10565 && before[1] >= 105);
+    }
+
+    private static int[] planCount(int position) {
+        TestServer.get();
+        final int[] calls = new int[1];
+        DataServer.getInstance().getPlanCount(new RequestCallBack() {
+            @Override
+            public void callback(Object response) {
+                calls[0]++;
+            }
+
+            @Override
+            public void error(String error) {
+            }
+        });
+        TestServer.waitFor(() -> calls[0] == 4);
+        Goods goods = DataServer.getInstance().getGoods(position);
+        return new int[]{Integer.parseInt(goods.total), Integer.parseInt(goods.total3)};
+    }
+}
