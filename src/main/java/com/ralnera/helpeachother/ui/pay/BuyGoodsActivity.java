@@ -377,7 +377,7 @@ public class BuyGoodsActivity extends MyBaseActivity
 
     @Override
     public void freeRes() {
-        mLoadingDialog.freeRes();
+        if (mLoadingDialog != null) mLoadingDialog.freeRes();
         mLoadingDialog = null;
     }
 

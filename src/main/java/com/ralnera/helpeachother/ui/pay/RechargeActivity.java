@@ -333,7 +333,7 @@ public class RechargeActivity extends MyBaseActivity implements OperationRecharg
 
     @Override
     public void freeRes() {
-        mLoadingDialog.freeRes();
+        if (mLoadingDialog != null) mLoadingDialog.freeRes();
         mLoadingDialog = null;
     }
 
