@@ -12,15 +12,7 @@ public abstract class BaseFragment extends Fragment implements MyCodePattern {
 
     @Override
     public void initialization() {
-        // The action bar first, then the views that the later steps and listeners use.
-        initActionBar();
-        initViewId();
-        initSwipeRefreshViewId();
-        initEmptyViewId();
-        initLoadingViewId();
-        initNetworkFailViewId();
-        initSetListener();
-        initSetNetworkFailListener();
+        MyBaseActivity.initialization(this);
     }
 
     @Override

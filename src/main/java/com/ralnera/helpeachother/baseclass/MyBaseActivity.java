@@ -12,15 +12,21 @@ public abstract class MyBaseActivity extends BaseActivity implements MyCodePatte
 
     @Override
     public void initialization() {
-        // The action bar first, then the views that the later steps and listeners use.
-        initActionBar();
-        initViewId();
-        initSwipeRefreshViewId();
-        initEmptyViewId();
-        initLoadingViewId();
-        initNetworkFailViewId();
-        initSetListener();
-        initSetNetworkFailListener();
+        initialization(this);
+    }
+
+    /**
+     * The init steps in order: the action bar first, then the views that the later steps and listeners use.
+     */
+    static void initialization(MyCodePattern pattern) {
+        pattern.initActionBar();
+        pattern.initViewId();
+        pattern.initSwipeRefreshViewId();
+        pattern.initEmptyViewId();
+        pattern.initLoadingViewId();
+        pattern.initNetworkFailViewId();
+        pattern.initSetListener();
+        pattern.initSetNetworkFailListener();
     }
 
     @Override
