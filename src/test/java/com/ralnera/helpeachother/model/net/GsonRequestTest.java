@@ -1,5 +1,6 @@
 package com.ralnera.helpeachother.model.net;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,8 @@ import com.ralnera.helpeachother.util.RequestHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import server.HelpServer;
 
 /** The app's requests against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +42,9 @@ public class GsonRequestTest {
     /** Job 2's data: plan 1002's counts are the server's members plus the app's offsets (10565, 105). */
     @Test
     public void planCountAddsServerMembersToOffsets() {
+        HelpServer server = TestServer.get();
         int[] before = planCount(2);
-        TestServer.get().seed("[{\"accounts\":[{\"planId\":\"1002\"},{\"planId\":\"1002\"},"
+        server.seed("[{\"accounts\":[{\"planId\":\"1002\"},{\"planId\":\"1002\"},"
                 + "{\"planId\":\"1002\",\"createTime\":\"2020-01-01 10:00:00\"},{\"planId\":\"1001\"}]}]");
         int[] after = planCount(2);
         assertEquals(before[0] + 3, after[0]);
@@ -48,8 +52,15 @@ public class GsonRequestTest {
         assertTrue(before[0] >= 10565 && before[1] >= 105);
     }
 
+    /** With the server down every request fails, and the plan shows the app's offsets alone. */
+    @Test
+    public void planCountWithTheServerDownIsTheOffsets() {
+        TestServer.get().stop();
+        System.getProperties().remove("helpeachother.testserver");
+        assertArrayEquals(new int[]{10565, 105}, planCount(2));
+    }
+
     private static int[] planCount(int position) {
-        TestServer.get();
         final int[] calls = new int[1];
         DataServer.getInstance().getPlanCount(new RequestCallBack() {
             @Override
