@@ -66,9 +66,10 @@ public class PersonalFragment extends BaseFragment implements OperationLoginView
         PersonalFragment fragment = new PersonalFragment();
         if(map != null) {
             Bundle b = new Bundle();
-            b.putInt("key", (int) map.get("key"));
-            b.putParcelable("key", (Uri) map.get("key"));
-            b.putBoolean("key", (boolean) map.get("key"));
+            Object value = map.get("key");
+            if (value instanceof Integer) b.putInt("key", (int) value);
+            if (value instanceof Uri) b.putParcelable("key", (Uri) value);
+            if (value instanceof Boolean) b.putBoolean("key", (boolean) value);
             fragment.setArguments(b);
         }
         return fragment;

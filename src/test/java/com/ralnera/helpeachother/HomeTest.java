@@ -21,6 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
+import java.util.Map;
+
 /** Job 2: home lists the four plans with the server's member counts; a tap opens the plan's details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
@@ -41,6 +44,14 @@ public class HomeTest {
         Intent details = shadowOf(home).getNextStartedActivity();
         assertEquals(PlanDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(1, details.getIntExtra("goods_type", -1));
+    }
+
+    /** A fragment made with an argument keeps it. */
+    @Test
+    public void fragmentsKeepTheirArgument() {
+        Map<String, Object> args = Collections.singletonMap("key", 7);
+        assertEquals(7, HomeFragment.newInstance(args).getArguments().getInt("key"));
+        assertEquals(7, PersonalFragment.newInstance(args).getArguments().getInt("key"));
     }
 
     /** The text of a view in the list row of a data position (the header row comes first). */

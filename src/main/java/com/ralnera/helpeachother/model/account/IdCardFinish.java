@@ -15,6 +15,10 @@ public class IdCardFinish {
         this.idCardFinish = idCardFinish;
     }
 
+    public boolean isIdCardFinish() {
+        return idCardFinish;
+    }
+
     public boolean isFinish() {
         return nameFinish && idCardFinish;
     }

@@ -39,14 +39,14 @@ public class PlanInfo implements Serializable {
     }
 
     /**
-     * planId must be a numeric string. A null or non-numeric id throws NumberFormatException. Only
-     * id 1003 overrides planName, with a fixed name; every other id returns planName as stored.
+     * Only id 1003 overrides planName, with a fixed name; every other id, null included, returns
+     * planName as stored.
      */
     public String getPlanName() {
 
         String productName;
-        switch (Integer.valueOf(getPlanId())) {
-            case 1003://少年健康互助计划
+        switch (String.valueOf(getPlanId())) {
+            case "1003"://少年健康互助计划
                 productName = "\u5c11\u5e74\u5065\u5eb7\u4e92\u52a9\u8ba1\u5212";
                 break;
             default:

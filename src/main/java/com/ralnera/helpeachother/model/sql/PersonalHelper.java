@@ -189,9 +189,9 @@ public class PersonalHelper {
                 contentValues.put(DatabaseConstValue.USER_ID, cursor.getString(1));
                 contentValues.put(DatabaseConstValue.NAME, cursor.getString(2));
                 contentValues.put(DatabaseConstValue.PHONE, cursor.getString(3));
-                contentValues.put(DatabaseConstValue.WX_ID, cursor.getInt(4));
+                contentValues.put(DatabaseConstValue.WX_ID, cursor.getString(4));
                 contentValues.put(DatabaseConstValue.LOGIN_STATE, cursor.getInt(5));
-                contentValues.put(DatabaseConstValue.AL_ID, cursor.getInt(6));
+                contentValues.put(DatabaseConstValue.AL_ID, cursor.getString(6));
                 contentValues.put(DatabaseConstValue.LOGIN_MODE, cursor.getInt(7));
             }
 

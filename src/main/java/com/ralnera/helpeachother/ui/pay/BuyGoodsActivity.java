@@ -246,7 +246,7 @@ public class BuyGoodsActivity extends MyBaseActivity
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 boolean notice = TextUtils.isEmpty(mIdcardBeneficiaryText.getText().toString().trim())
-                        && RegexUtils.isChz(mIdcardBeneficiaryText.getText().toString());
+                        || !RegexUtils.isChz(mIdcardBeneficiaryText.getText().toString());
                 mMyBuyGoodsPresenter.noticeObserver(mIdcardBeneficiaryText,!notice);
             }
 

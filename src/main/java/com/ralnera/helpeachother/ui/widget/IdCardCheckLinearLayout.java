@@ -43,8 +43,8 @@ public class IdCardCheckLinearLayout extends LinearLayout {
      */
     private HashMap<View, Boolean> mHashMap = new HashMap<>();
     /**
-     * A row gets an entry only once its ID passes and its name is non-blank. The entry is replaced
-     * on each such pass but is not removed if the row later becomes invalid.
+     * A row has an entry while its ID and name both pass. The entry is replaced on each such pass
+     * and removed when the row becomes invalid.
      */
     private HashMap<View, NewPlan> mPlanHashMap = new HashMap<>();
     /**
@@ -91,9 +91,54 @@ public class IdCardCheckLinearLayout extends LinearLayout {
 
         idCardWarnView.setVisibility(GONE);
         idCardAddBtn.setVisibility(0 == mType ? GONE : VISIBLE);
-        // Add stays disabled until the ID callback reports a valid ID and the name is non-blank.
+        // Add stays disabled until the row's ID and name both pass.
         idCardAddBtn.setEnabled(false);
         idCardDelImage.setVisibility(GONE);
+
+        // Both the ID watcher and the name watcher below run isAddStatus, which writes mHashMap
+        // and notifies the presenter.
+        final WarnViewStatus idCardStatus = new WarnViewStatus() {
+            @Override
+            public void show() {
+                idCardWarnView.setVisibility(VISIBLE);
+                idCardWarnView.setText(R.string.buy_goods_idcard_warn);
+            }
+
+            @Override
+            public void hide() {
+                // Keeps the empty-name warning visible while the name is still blank, even if the
+                // ID is fine.
+                if(!TextUtils.isEmpty(nameView.getText().toString().trim())){
+                    idCardWarnView.setVisibility(GONE);
+                }else{
+                    idCardWarnView.setVisibility(VISIBLE);
+                    idCardWarnView.setText(R.string.buy_goods_name_empty_warn);
+                }
+
+            }
+
+            @Override
+            public void isAddStatus(boolean status) {
+                idCardFinish.setIdCardFinish(status);
+                // The add button, the plan entry and the value stored for the row below all come
+                // from idCardFinish.isFinish().
+                if(idCardFinish.isFinish()){
+                    idCardAddBtn.setEnabled(true);
+                    String name = nameView.getText().toString().trim();
+                    String idCard = idCardView.getText().toString().trim();
+                    addPlanHashMap(itemView, name, idCard);
+
+                }else{
+                    idCardAddBtn.setEnabled(false);
+                    mPlanHashMap.remove(itemView);
+                }
+                mHashMap.put(itemView, idCardFinish.isFinish());
+                noticeObserver();
+
+            }
+
+        };
+        idCardView.addTextChangedListener(new MaxLengthWatcher(18, idCardView, idCardStatus));
 
         nameView.addTextChangedListener(new TextWatcher() {
             @Override
@@ -118,6 +163,7 @@ public class IdCardCheckLinearLayout extends LinearLayout {
                     idCardWarnView.setVisibility(VISIBLE);
                     idCardWarnView.setText(R.string.buy_goods_name_empty_warn);
                 }
+                idCardStatus.isAddStatus(idCardFinish.isIdCardFinish());
             }
 
             @Override
@@ -125,49 +171,6 @@ public class IdCardCheckLinearLayout extends LinearLayout {
 
             }
         });
-
-        // Name edits only update warnings and idCardFinish. Only this ID watcher writes mHashMap
-        // and notifies the presenter.
-        idCardView.addTextChangedListener(new MaxLengthWatcher(18, idCardView, new WarnViewStatus() {
-            @Override
-            public void show() {
-                idCardWarnView.setVisibility(VISIBLE);
-                idCardWarnView.setText(R.string.buy_goods_idcard_warn);
-            }
-
-            @Override
-            public void hide() {
-                // Keeps the empty-name warning visible while the name is still blank, even if the
-                // ID is fine.
-                if(!TextUtils.isEmpty(nameView.getText().toString().trim())){
-                    idCardWarnView.setVisibility(GONE);
-                }else{
-                    idCardWarnView.setVisibility(VISIBLE);
-                    idCardWarnView.setText(R.string.buy_goods_name_empty_warn);
-                }
-
-            }
-
-            @Override
-            public void isAddStatus(boolean status) {
-                idCardFinish.setIdCardFinish(status);
-                // The add button and plan entry need only a non-blank name. The value stored for
-                // the row below comes from idCardFinish.isFinish().
-                if(status && !TextUtils.isEmpty(nameView.getText().toString().trim())){
-                    idCardAddBtn.setEnabled(true);
-                    String name = nameView.getText().toString().trim();
-                    String idCard = idCardView.getText().toString().trim();
-                    addPlanHashMap(itemView, name, idCard);
-
-                }else{
-                    idCardAddBtn.setEnabled(false);
-                }
-                mHashMap.put(itemView, idCardFinish.isFinish());
-                noticeObserver();
-
-            }
-
-        }));
 
 
 

@@ -87,8 +87,10 @@ public class MoneyStatusLinearLayout extends LinearLayout {
         // Throws NumberFormatException for non-numeric text and NullPointerException for null.
         double money = Double.parseDouble(balance);
         mBalance = balance;
-        // A balance under 1 stores mBalance but leaves the shown text and colors as they were.
+        // A balance under 1 is shown with every label disabled and grey lines.
         if(money<1){
+           mBalanceText.setText(mBalance);
+           setDefaultBg();
            return;
         }else if(1 <= money && money < 9){
             Mode = WARN;

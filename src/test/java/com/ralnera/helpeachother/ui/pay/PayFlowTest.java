@@ -106,11 +106,19 @@ public class PayFlowTest {
         View first = row(a, 0, "张三", ID);
         assertEquals("", warn(first));
         assertButton(a, true, 9);
+        // An ID made invalid again takes the row's plan out of the price.
+        row(a, 0, "张三", ID.substring(1));
+        assertButton(a, false, 9);
+        row(a, 0, "张三", ID);
+        assertButton(a, true, 9);
 
         first.findViewById(R.id.idcard_add_btn).performClick();
         assertButton(a, false, 18);
         View second = row(a, 1, "Tom", null);
         assertEquals(a.getString(R.string.buy_goods_name_error_warn), warn(second));
+        row(a, 1, "Tom", "11010119900101567X");
+        assertFalse(second.findViewById(R.id.idcard_add_btn).isEnabled());
+        assertButton(a, false, 18);
         row(a, 1, "李四", "11010119900101567X");
         assertButton(a, true, 18);
 
@@ -118,8 +126,11 @@ public class PayFlowTest {
         BuyGoodsActivity zero = buy(0).get();
         assertEquals(View.GONE, row(zero, 0, "张三", ID).findViewById(R.id.idcard_add_btn).getVisibility());
         assertButton(zero, false, 9);
-        ((EditText) zero.findViewById(R.id.idcard_beneficiary_text)).setText("王五");
+        EditText beneficiary = zero.findViewById(R.id.idcard_beneficiary_text);
+        beneficiary.setText("Tom");
         zero.findViewById(R.id.buy_goods_radiobtn_2).performClick();
+        assertButton(zero, false, 9);
+        beneficiary.setText("王五");
         assertButton(zero, true, 9);
     }
 
@@ -144,7 +155,10 @@ public class PayFlowTest {
         ActivityController<BuyGoodsActivity> controller = buy(1);
         BuyGoodsActivity a = controller.get();
         row(a, 0, "张三", ID).findViewById(R.id.idcard_add_btn).performClick();
-        row(a, 1, "李四", "11010119900101567X");
+        // The ID before the name, then the name corrected: the plan takes the last name.
+        row(a, 1, "", "11010119900101567X");
+        row(a, 1, "李三", null);
+        row(a, 1, "李四", null);
         a.findViewById(R.id.buy_goods_buy_btn).performClick();
         TestServer.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();

@@ -161,10 +161,12 @@ public class MyPlanTest {
     public void balanceStateIsWarnUnder9NormalUnder30ElseFull() {
         MoneyStatusLinearLayout status = new MoneyStatusLinearLayout(RuntimeEnvironment.getApplication());
         int[] labels = {R.id.myplan_item_money_warn, R.id.myplan_item_money_normal, R.id.myplan_item_money_full};
-        String[] balances = {"1", "8.9", "9", "29.9", "30"};
-        int[] states = {0, 0, 1, 1, 2};
+        // Under 1 (after 30, as in a reused row) no state holds.
+        String[] balances = {"1", "8.9", "9", "29.9", "30", "0.5"};
+        int[] states = {0, 0, 1, 1, 2, -1};
         for (int i = 0; i < balances.length; i++) {
             status.setText(balances[i]);
+            assertEquals(balances[i], ((TextView) status.findViewById(R.id.myplan_item_balance_number)).getText().toString());
             for (int j = 0; j < labels.length; j++) {
                 assertEquals(balances[i], j == states[i], status.findViewById(labels[j]).isEnabled());
             }
