@@ -13,6 +13,7 @@ import com.ralnera.helpeachother.model.entity.MiddleAndOldGoods;
 import com.ralnera.helpeachother.model.entity.PersonalFragmentRvItem;
 import com.ralnera.helpeachother.model.entity.YoungAndMiddleGoods;
 import com.ralnera.helpeachother.myinterface.RequestCallBack;
+import com.ralnera.helpeachother.util.GoodsUtils;
 import com.ralnera.helpeachother.util.JFHZUtils;
 import com.ralnera.helpeachother.util.LogUtils;
 import com.ralnera.helpeachother.util.RequestHelper;
@@ -263,16 +264,16 @@ public class DataServer {
     private String getFalseCount(int model, int baseValue, boolean is3) {
         String count;
         switch (model) {
-            case 0:
+            case GoodsUtils.GOODS_ONE:
                 count = String.valueOf(is3? 263+baseValue : 23765+baseValue);
                 break;
-            case 1:
+            case GoodsUtils.GOODS_TWO:
                 count = String.valueOf(is3?182+baseValue:18321+baseValue);
                 break;
-            case 2:
+            case GoodsUtils.GOODS_THREE:
                 count = String.valueOf(is3?105+baseValue:10565+baseValue);
                 break;
-            case 3:
+            case GoodsUtils.GOODS_FOUR:
                 count = String.valueOf(is3?116+baseValue:13796+baseValue);
                 break;
             default:

@@ -83,7 +83,7 @@ public class ChildGoods extends  Goods {
      * Paired by index with the provision titles below. The loop length comes from this array, so
      * the title array must be at least as long.
      */
-    public static final Integer[] ChildGoods_Question_provision_TypeList = {0,4,7};
+    public static final Integer[] ChildGoods_Question_provision_TypeList = {GoodsUtils.GOODS_PROVISION_1, GoodsUtils.GOODS_PROVISION_5, GoodsUtils.GOODS_PROVISION_8};
     public static final Integer[] ChildGoods_Question_provision_List = {
             R.string.question_provision_1,
             R.string.question_provision_5,
@@ -115,7 +115,7 @@ public class ChildGoods extends  Goods {
     @Override
     void addData() {
         // Type is set before super.addData, so it is already in place while the builders run.
-        type = 3;
+        type = GoodsUtils.GOODS_FOUR;
         super.addData();
     }
 
@@ -160,7 +160,7 @@ public class ChildGoods extends  Goods {
     @Override
     void addPlanRuleList() {
         int i = 0 ;
-        while (i < 6){
+        while (i < GoodsUtils.GOODS_RULE_CONT){
             PlanRuleItem planRuleItem = new PlanRuleItem();
             // DataList.planRuleTitleList must also hold at least six titles.
             int title = DataList.planRuleTitleList[i];
@@ -183,7 +183,7 @@ public class ChildGoods extends  Goods {
     @Override
     void addPlanQuestionList() {
         int i = 0 ;
-        while (i < 3){
+        while (i < GoodsUtils.GOODS_QUESTION_CONT){
             PlanQuestionItem planQuestionItem = new PlanQuestionItem();
             int no = DataList.planQuestionTitleList[i];
             int sketch = ChildGoods_Question_SketchList[i];

@@ -83,7 +83,7 @@ public class ComprehensiveGoods extends Goods {
     /**
      * Paired by index with the provision titles below. The loop runs over this array's length.
      */
-    public static final Integer[] ComprehensiveGoods_Question_provision_TypeList = {0,1,5,6};
+    public static final Integer[] ComprehensiveGoods_Question_provision_TypeList = {GoodsUtils.GOODS_PROVISION_1, GoodsUtils.GOODS_PROVISION_2, GoodsUtils.GOODS_PROVISION_6, GoodsUtils.GOODS_PROVISION_7};
     public static final Integer[] ComprehensiveGoods_Question_provision_List = {
             R.string.question_provision_1,
             R.string.question_provision_2,
@@ -106,7 +106,7 @@ public class ComprehensiveGoods extends Goods {
     @Override
     void addData() {
         // Type is fixed before super.addData runs the builders.
-        type = 0;
+        type = GoodsUtils.GOODS_ONE;
         super.addData();
     }
 
@@ -150,7 +150,7 @@ public class ComprehensiveGoods extends Goods {
     @Override
     void addPlanRuleList() {
         int i = 0 ;
-        while (i < 6){
+        while (i < GoodsUtils.GOODS_RULE_CONT){
             PlanRuleItem planRuleItem = new PlanRuleItem();
             int title ;
             // Row 0 uses its own title. Rows 1 to 5 use the shared titles from DataList.
@@ -178,7 +178,7 @@ public class ComprehensiveGoods extends Goods {
     @Override
     void addPlanQuestionList() {
         int i = 0 ;
-        while (i < 3){
+        while (i < GoodsUtils.GOODS_QUESTION_CONT){
             PlanQuestionItem planQuestionItem = new PlanQuestionItem();
             int no = DataList.planQuestionTitleList[i];
             int sketch = ComprehensiveGoods_Question_SketchList[i];

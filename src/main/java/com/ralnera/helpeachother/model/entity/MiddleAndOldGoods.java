@@ -43,7 +43,7 @@ public class MiddleAndOldGoods extends Goods {
      * Each type pairs with the provision at the same index. The type is one less than the
      * provision's number, so 3 goes with question_provision_4.
      */
-    public static final Integer[] MiddleAndOldGoods_Question_provision_TypeList = {0, 3, 7};
+    public static final Integer[] MiddleAndOldGoods_Question_provision_TypeList = {GoodsUtils.GOODS_PROVISION_1, GoodsUtils.GOODS_PROVISION_4, GoodsUtils.GOODS_PROVISION_8};
     public static final Integer[] MiddleAndOldGoods_Question_provision_List = {R.string.question_provision_1, R.string.question_provision_4, R.string.question_provision_8};
 
     //informItem
@@ -60,7 +60,7 @@ public class MiddleAndOldGoods extends Goods {
     @Override
     void addData(){
         // Set before super.addData() so the type is already in place for anything that runs there.
-        type = 2;
+        type = GoodsUtils.GOODS_THREE;
         super.addData();
     }
 
@@ -98,7 +98,7 @@ public class MiddleAndOldGoods extends Goods {
     void addPlanRuleList(){
         // The count of six is fixed. The loop also reads DataList.planRuleTitleList, which needs
         // six entries.
-        for (int i=0;i<6;i++){
+        for (int i=0;i<GoodsUtils.GOODS_RULE_CONT;i++){
             PlanRuleItem planRuleItem = new PlanRuleItem();
             int title = DataList.planRuleTitleList[i];
             int sketch = MiddleAndOldGoods_Rule_SketchList[i];
@@ -117,7 +117,7 @@ public class MiddleAndOldGoods extends Goods {
     @Override
     void addPlanQuestionList(){
         // The count of three is fixed. DataList.planQuestionTitleList also needs three entries.
-        for (int i=0;i<3;i++){
+        for (int i=0;i<GoodsUtils.GOODS_QUESTION_CONT;i++){
             PlanQuestionItem planQuestionItem = new PlanQuestionItem();
             int no = DataList.planQuestionTitleList[i];
             int sketch = MiddleAndOldGoods_Question_SketchList[i];

@@ -43,7 +43,7 @@ public class YoungAndMiddleGoods extends Goods {
      * Each type pairs with the provision at the same index. The type is one less than the
      * provision's number, so 2 goes with question_provision_3.
      */
-    public static final Integer[] YoungAndMiddleGoods_Question_provision_TypeList = {0, 2, 7};
+    public static final Integer[] YoungAndMiddleGoods_Question_provision_TypeList = {GoodsUtils.GOODS_PROVISION_1, GoodsUtils.GOODS_PROVISION_3, GoodsUtils.GOODS_PROVISION_8};
     public static final Integer[] YoungAndMiddleGoods_Question_provision_List = {R.string.question_provision_1, R.string.question_provision_3, R.string.question_provision_8};
 
     //informItem
@@ -60,7 +60,7 @@ public class YoungAndMiddleGoods extends Goods {
     @Override
     void addData(){
         // Set before super.addData() so the type is already in place for anything that runs there.
-        type = 1;
+        type = GoodsUtils.GOODS_TWO;
         super.addData();
     }
 
@@ -97,7 +97,7 @@ public class YoungAndMiddleGoods extends Goods {
     void addPlanRuleList(){
         // The count of six is fixed. The loop also reads DataList.planRuleTitleList, which needs
         // six entries.
-        for (int i=0;i<6;i++){
+        for (int i=0;i<GoodsUtils.GOODS_RULE_CONT;i++){
             PlanRuleItem planRuleItem = new PlanRuleItem();
             int title = DataList.planRuleTitleList[i];
             int sketch = YoungAndMiddleGoods_Rule_SketchList[i];
@@ -116,7 +116,7 @@ public class YoungAndMiddleGoods extends Goods {
     @Override
     void addPlanQuestionList(){
         // The count of three is fixed. DataList.planQuestionTitleList also needs three entries.
-        for (int i=0;i<3;i++){
+        for (int i=0;i<GoodsUtils.GOODS_QUESTION_CONT;i++){
             PlanQuestionItem planQuestionItem = new PlanQuestionItem();
             int no = DataList.planQuestionTitleList[i];
             int sketch = YoungAndMiddleGoods_Question_SketchList[i];

@@ -40,6 +40,7 @@ import com.ralnera.helpeachother.observer.UpdataStatusObserver;
 import com.ralnera.helpeachother.ui.widget.IdCardCheckLinearLayout;
 import com.ralnera.helpeachother.ui.widget.LoadingDialog;
 import com.ralnera.helpeachother.util.DialogHelper;
+import com.ralnera.helpeachother.util.GoodsUtils;
 import com.ralnera.helpeachother.util.LogUtils;
 import com.ralnera.helpeachother.util.RelationUtils;
 import com.ralnera.helpeachother.util.RequestHelper;
@@ -187,8 +188,8 @@ public class BuyGoodsActivity extends MyBaseActivity
 
         mBuyGoodsBuyBtn.setText(titleTextUpdate);
         mBuyGoodsIdcardLayou.setPresenter(mMyBuyGoodsPresenter,mType);
-        mBuyGoodsBeneficiaryLayou.setVisibility(mType == 0? View.VISIBLE : View.GONE);
-        if (mType == 0){
+        mBuyGoodsBeneficiaryLayou.setVisibility(mType == GoodsUtils.GOODS_ONE? View.VISIBLE : View.GONE);
+        if (mType == GoodsUtils.GOODS_ONE){
             mMyBuyGoodsPresenter.addView(mIdcardBeneficiaryText,mBuyGoodsRadiogroup);
         }
         mTelNo = DataServer.sInformation.tel;
@@ -329,16 +330,16 @@ public class BuyGoodsActivity extends MyBaseActivity
                 // mType 0..3 maps to provision types 1..4; any other value keeps 1.
                 int type = 1;
                 switch (mType){
-                    case 0:
+                    case GoodsUtils.GOODS_ONE:
                         type = 1;
                         break;
-                    case 1:
+                    case GoodsUtils.GOODS_TWO:
                         type = 2;
                         break;
-                    case 2:
+                    case GoodsUtils.GOODS_THREE:
                         type = 3;
                         break;
-                    case 3:
+                    case GoodsUtils.GOODS_FOUR:
                         type = 4;
                         break;
                     default:
@@ -389,7 +390,7 @@ public class BuyGoodsActivity extends MyBaseActivity
         int addCount = (!sure && !join) ? 1 : 0;
         int count = (mBuyGoodsIdcardLayou.getNewPlanList().size() + addCount) * 9;
 
-        String titleTextUpdate = mContext.getString(R.string.buy_goods_buy_btn,mType == 0 ? 9 : count);
+        String titleTextUpdate = mContext.getString(R.string.buy_goods_buy_btn,mType == GoodsUtils.GOODS_ONE ? 9 : count);
 
         mBuyGoodsBuyBtn.setText(titleTextUpdate);
 
@@ -488,7 +489,7 @@ public class BuyGoodsActivity extends MyBaseActivity
 
         // Type 0 is a flat 9. Other types charge 9 per plan, e.g. 3 plans -> 27, matching the "9"
         // set on each account below.
-        int money = mType == 0 ? 9 :(newPlans.size() * 9);
+        int money = mType == GoodsUtils.GOODS_ONE ? 9 :(newPlans.size() * 9);
 
         Goods goods = mBuyGoodsIdcardLayou.getGoods();
 

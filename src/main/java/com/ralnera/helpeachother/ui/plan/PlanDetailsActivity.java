@@ -21,6 +21,7 @@ import com.ralnera.helpeachother.model.entity.Goods;
 import com.ralnera.helpeachother.ui.widget.ProvisionLinearLayout;
 import com.ralnera.helpeachother.ui.widget.RuleAndQuestionLinearLayout;
 import com.ralnera.helpeachother.util.CustomerServiceUtils;
+import com.ralnera.helpeachother.util.GoodsUtils;
 import com.ralnera.helpeachother.util.LogUtils;
 import com.ralnera.helpeachother.util.RequestHelper;
 import com.ralnera.helpeachother.util.StartActivityHelper;
@@ -95,7 +96,7 @@ public class PlanDetailsActivity extends MyBaseActivity {
         initHeaderView();
 
         //初始保障范围（定期寿）
-        if (mType == 0) {
+        if (mType == GoodsUtils.GOODS_ONE) {
             // Type 0 shows the range section. The know section's visibility is set only on the
             // other branch.
             initRangeView();
@@ -221,19 +222,19 @@ public class PlanDetailsActivity extends MyBaseActivity {
      * 初始保障范围(定期寿)
      */
     private void initRangeView() {
-        mRangeViewLyout.setVisibility( mType == 0? View.VISIBLE : View.GONE);
+        mRangeViewLyout.setVisibility( mType == GoodsUtils.GOODS_ONE? View.VISIBLE : View.GONE);
     }
     /**
      * 初始保障范围(非定期寿)
      */
     private void initKnowView() {
-        mKnowViewLyout.setVisibility( mType == 0? View.GONE : View. VISIBLE);
+        mKnowViewLyout.setVisibility( mType == GoodsUtils.GOODS_ONE? View.GONE : View. VISIBLE);
 
         // Both know texts show the same premium.
         mKnowImage1Text.setText(mPlanDetailsGoods.getPremium());
         mKnowImage2Text.setText(mPlanDetailsGoods.getPremium());
         // Only type 3 replaces the first know title.
-        if (mType == 3) {
+        if (mType == GoodsUtils.GOODS_FOUR) {
             mKnowText1.setText(mContext.getResources().getString(R.string.plan_know_title_1_b));
         }
     }
