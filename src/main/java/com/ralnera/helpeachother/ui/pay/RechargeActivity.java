@@ -107,13 +107,13 @@ public class RechargeActivity extends MyBaseActivity implements OperationRecharg
             return;
         }
         UpdataStatusObserver.registerObserver(this);
-        mMyPlan = (Plan) DataServer.getInstance().getMyPlanList().get(mPosition);
+        mMyPlan = DataServer.getInstance().getMyPlanList().get(mPosition);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         initialization();
     }
     private void updata(){
-        mMyPlan = (Plan) DataServer.getInstance().getMyPlanList().get(mPosition);
+        mMyPlan = DataServer.getInstance().getMyPlanList().get(mPosition);
 
         initViewId();
     }
@@ -366,7 +366,7 @@ public class RechargeActivity extends MyBaseActivity implements OperationRecharg
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1: {
+                case SDK_PAY_FLAG: {
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     LogUtils.a("1111","SDK_PAY_FLAG = "+msg.obj.toString());
                     String resultInfo = payResult.getResult();// 同步返回需要验证的信息

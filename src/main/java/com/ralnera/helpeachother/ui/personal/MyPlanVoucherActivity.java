@@ -106,7 +106,7 @@ public class MyPlanVoucherActivity extends MyBaseActivity implements SwipeRefres
         UpdataStatusObserver.registerObserver(this);
         // mPosition indexes DataServer's plan list without a bounds check. The list must still
         // hold that entry.
-        mMyPlan = (Plan) DataServer.getInstance().getMyPlanList().get(mPosition);
+        mMyPlan = DataServer.getInstance().getMyPlanList().get(mPosition);
         // The plan id string is parsed and offset. For example, "1003" gives mType 3. A
         // non-numeric id throws NumberFormatException. mType selects the goods and is also passed
         // to startToPlanDetails.
@@ -118,7 +118,7 @@ public class MyPlanVoucherActivity extends MyBaseActivity implements SwipeRefres
     private void updata() {
         // Re-reads the same index only. mType and mGoods are not recomputed, so they stay tied to
         // the plan read in onCreate.
-        mMyPlan = (Plan) DataServer.getInstance().getMyPlanList().get(mPosition);
+        mMyPlan = DataServer.getInstance().getMyPlanList().get(mPosition);
         initViewId();
     }
 
